@@ -1,0 +1,9 @@
+create schema if not exists agtemplate;
+
+create sequence if not exists agtemplate.sq_agtemplate_tb_template;
+
+create table if not exists agtemplate.tb_template (
+    id integer,
+    nome varchar,
+    constraint tb_template_pkey primary key (id)
+);
