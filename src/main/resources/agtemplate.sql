@@ -7,3 +7,11 @@ create table if not exists agtemplate.tb_template (
     nome varchar,
     constraint tb_template_pkey primary key (id)
 );
+
+create table if not exists agtemplate.log (
+    sistemaLog varchar,
+    moduloLog varchar,
+    tipoLog varchar,
+    log varchar,
+    data timestamp
+);

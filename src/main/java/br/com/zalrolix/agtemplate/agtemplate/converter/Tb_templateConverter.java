@@ -1,5 +1,6 @@
 package br.com.zalrolix.agtemplate.agtemplate.converter;
 
+import br.com.zalrolix.agtemplate.agtemplate.controller.Tb_templateController;
 import br.com.zalrolix.agtemplate.agtemplate.model.to.Tb_template;
 
 import jakarta.faces.component.UIComponent;
@@ -29,6 +30,7 @@ public class Tb_templateConverter implements Converter, Serializable {
         if (o != null) {
             Tb_template objeto = null;
             try {
+                objeto = Tb_templateController.buscarOuFalharToString(Integer.valueOf(o.toString()));
                 if (objeto == null) {
                     return null;
                 }

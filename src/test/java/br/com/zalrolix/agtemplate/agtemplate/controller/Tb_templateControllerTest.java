@@ -2,6 +2,7 @@ package br.com.zalrolix.agtemplate.agtemplate.controller;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import br.com.zalrolix.agtemplate.agtemplate.exception.Tb_templateException;
@@ -98,5 +99,36 @@ class Tb_templateControllerTest {
     void getQtdCamposPreenchidos() throws Exception {
         assertEquals(2, Tb_templateController.getQtdCamposPreenchidos(registro(1, null)));
         assertEquals(1, Tb_templateController.getQtdCamposPreenchidos(registro(3, null)));
+    }
+
+    @Test
+    void insert() throws Exception {
+        BancoTeste.executar("select setval('agtemplate.sq_agtemplate_tb_template', 10)");
+        Tb_template primeiro = registro(null, "novo");
+        Tb_template segundo = registro(null, "outro");
+        Tb_templateController.insert(primeiro);
+        Tb_templateController.insert(segundo);
+        assertEquals(11, primeiro.getId());
+        assertEquals(12, segundo.getId());
+        assertEquals("outro", Tb_templateController.buscarOuFalhar(12).getNome());
+        assertEquals(List.of("INSERT 11", "INSERT 12"),
+                BancoTeste.consultar("select tipoLog || ' ' || log from agtemplate.log order by log"));
+    }
+
+    @Test
+    void logDeUpdateEDelete() throws Exception {
+        Tb_templateController.update(registro(1, "alterado"));
+        Tb_templateController.delete(registro(2, null));
+        assertEquals(List.of("DELETE 2", "UPDATE 1"),
+                BancoTeste.consultar("select tipoLog || ' ' || log from agtemplate.log order by tipoLog"));
+    }
+
+    @Test
+    void insertComChaveDuplicada() throws Exception {
+        BancoTeste.executar("select setval('agtemplate.sq_agtemplate_tb_template', 1)");
+        Tb_templateException ex = assertThrows(Tb_templateException.class, () -> Tb_templateController.insert(registro(null, "x")));
+        assertTrue(ex.getMessage().contains("Tb_template já cadastrado."));
+        assertEquals(List.of("0"), BancoTeste.consultar("select count(1) from agtemplate.log"));
+        assertEquals("dois", Tb_templateController.buscarOuFalhar(2).getNome());
     }
 }

@@ -147,6 +147,7 @@ public class Tb_templateDAO extends BaseDAO implements Serializable {
         try {
             pStmt = con.prepareStatement(new StringBuilder(SQL_INSERT).toString());
             int i = 1;
+            tb_template.setId(getNextCodigo(con));
             i = createPreparedStatement(i, pStmt, CAMPOS_COMPLETO, tb_template);
             pStmt.execute();
             LogDAO.insertLog(tb_template, con);
