@@ -129,10 +129,12 @@ public class Utils implements Serializable {
    * @param segundaData
    */
   public static long getDiasEntreData(Date primeiraData, Date segundaData) throws ParseException {
-    // One hour is added before the integer division so a daylight saving day of 23 hours still
-    // counts as one. For example, 82800000 ms plus 3600000 gives 86400000, which is 1 day. Partial
-    // days are dropped, and the result is negative when the second date is earlier.
-    return (((segundaData.getTime() - primeiraData.getTime()) + 3600000) / (24 * 3600000));
+    // One hour is added (taken away when the second date is earlier) before the integer division
+    // so a daylight saving day of 23 hours still counts as one. For example, 82800000 ms plus
+    // 3600000 gives 86400000, which is 1 day. Partial days are dropped, and the result is negative
+    // when the second date is earlier.
+    long diferenca = segundaData.getTime() - primeiraData.getTime();
+    return ((diferenca + (diferenca < 0 ? -3600000 : 3600000)) / (24 * 3600000));
   }
 
   /**
