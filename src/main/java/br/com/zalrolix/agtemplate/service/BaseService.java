@@ -37,7 +37,7 @@ public class BaseService implements Serializable {
     }
 
 	protected static String convertObjectToJson(Object object) throws IOException {
-	    ObjectMapper objectMapper = new ObjectMapper();
+	    ObjectMapper objectMapper = getDefaultObjectMapper();
 	    return objectMapper.writeValueAsString(object);
 	}
 
@@ -60,7 +60,7 @@ public class BaseService implements Serializable {
 	        		return objectMapper.readValue(responseBody, (TypeReference) responseClass);
 	        	}
 	        	else {
-	        		return objectMapper.readValue(responseBody, responseClass.getClass());
+	        		return responseClass == String.class ? responseBody : objectMapper.readValue(responseBody, (Class<?>) responseClass);
 	        	}
 	        } 
 	        else {
@@ -78,41 +78,53 @@ public class BaseService implements Serializable {
 	}
 	
 	public static <T> Object post(String token, String uri, String json, TypeReference<T> typeReference) throws IOException, Exception {
-		CloseableHttpClient httpClient = HttpClients.createDefault();
+		try (CloseableHttpClient httpClient = HttpClients.createDefault()) {
 
-	    HttpPost httpPost = new HttpPost(uri);
-	    httpPost.setEntity(new StringEntity(json, ContentType.APPLICATION_JSON));
-	    
-	    HttpResponse postResponse = httpClient.execute(httpPost);
-	    return handleResponse(postResponse, typeReference);
+	        HttpPost httpPost = new HttpPost(uri);
+	        httpPost.setEntity(new StringEntity(json, ContentType.APPLICATION_JSON));
+	        if (token != null) {
+	            httpPost.setHeader("Authorization", "Bearer " + token);
+	        }
+	        HttpResponse postResponse = httpClient.execute(httpPost);
+	        return handleResponse(postResponse, typeReference);
+		}
  	}
 
 	public static <T> Object put(String token, String uri, String json, TypeReference<T> typeReference) throws IOException, Exception {
-		CloseableHttpClient httpClient = HttpClients.createDefault();
+		try (CloseableHttpClient httpClient = HttpClients.createDefault()) {
 
-	    HttpPut httpPut = new HttpPut(uri);
-	    httpPut.setEntity(new StringEntity(json, ContentType.APPLICATION_JSON));
-	    
-	    HttpResponse postResponse = httpClient.execute(httpPut);
-	    return handleResponse(postResponse, typeReference);
+	        HttpPut httpPut = new HttpPut(uri);
+	        httpPut.setEntity(new StringEntity(json, ContentType.APPLICATION_JSON));
+	        if (token != null) {
+	            httpPut.setHeader("Authorization", "Bearer " + token);
+	        }
+	        HttpResponse postResponse = httpClient.execute(httpPut);
+	        return handleResponse(postResponse, typeReference);
+		}
 	}
 	
 	public static <T> void delete(String token, String uri) throws IOException, Exception {
-		CloseableHttpClient httpClient = HttpClients.createDefault();
+		try (CloseableHttpClient httpClient = HttpClients.createDefault()) {
 
-	    HttpDelete httpDelete = new HttpDelete(uri);
-	    
-	    HttpResponse postResponse = httpClient.execute(httpDelete);
-	    handleResponse(postResponse, String.class);
+	        HttpDelete httpDelete = new HttpDelete(uri);
+	        if (token != null) {
+	            httpDelete.setHeader("Authorization", "Bearer " + token);
+	        }
+	        HttpResponse postResponse = httpClient.execute(httpDelete);
+	        handleResponse(postResponse, String.class);
+		}
 	}
 
 	public static <T> Object get(String token, String uri, TypeReference<T> typeReference) throws IOException, Exception {
-		CloseableHttpClient httpClient = HttpClients.createDefault();
+		try (CloseableHttpClient httpClient = HttpClients.createDefault()) {
 
-	    HttpGet httpGet = new HttpGet(uri);
-	    
-	    HttpResponse postResponse = httpClient.execute(httpGet);
-	    return handleResponse(postResponse, typeReference);
+	        HttpGet httpGet = new HttpGet(uri);
+	        if (token != null) {
+	            httpGet.setHeader("Authorization", "Bearer " + token);
+	        }
+	        HttpResponse postResponse = httpClient.execute(httpGet);
+	        return handleResponse(postResponse, typeReference);
+		}
 	}
 	
 	public static String getUuidCliente(String token) {

@@ -23,7 +23,7 @@ public class BaseException extends Exception {
 	public static String getKey(String tabela, SQLException ex) {
 		String codigoErro = ex.getSQLState();
 		
-		if (codigoErro.equals("23503") || codigoErro.equals("23505")) {
+		if ("23503".equals(codigoErro) || "23505".equals(codigoErro)) {
 			String msg = ex.getMessage();
 			String key = null, erro = null, fk = null, origem = null;
 			if (codigoErro.equals("23503")) {
