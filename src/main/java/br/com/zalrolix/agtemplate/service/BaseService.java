@@ -20,6 +20,7 @@ import org.apache.http.client.methods.HttpDelete;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpPut;
+import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.CloseableHttpClient;
@@ -77,14 +78,19 @@ public class BaseService implements Serializable {
 	    return null;
 	}
 	
+	// Sem token (cliente ainda não autenticado) nenhum cabeçalho é enviado
+	private static void setToken(HttpRequestBase request, String token) {
+	    if (token != null) {
+	        request.setHeader("Authorization", "Bearer " + token);
+	    }
+	}
+	
 	public static <T> Object post(String token, String uri, String json, TypeReference<T> typeReference) throws IOException, Exception {
 		try (CloseableHttpClient httpClient = HttpClients.createDefault()) {
 
 	        HttpPost httpPost = new HttpPost(uri);
 	        httpPost.setEntity(new StringEntity(json, ContentType.APPLICATION_JSON));
-	        if (token != null) {
-	            httpPost.setHeader("Authorization", "Bearer " + token);
-	        }
+	        setToken(httpPost, token);
 	        HttpResponse postResponse = httpClient.execute(httpPost);
 	        return handleResponse(postResponse, typeReference);
 		}
@@ -95,9 +101,7 @@ public class BaseService implements Serializable {
 
 	        HttpPut httpPut = new HttpPut(uri);
 	        httpPut.setEntity(new StringEntity(json, ContentType.APPLICATION_JSON));
-	        if (token != null) {
-	            httpPut.setHeader("Authorization", "Bearer " + token);
-	        }
+	        setToken(httpPut, token);
 	        HttpResponse postResponse = httpClient.execute(httpPut);
 	        return handleResponse(postResponse, typeReference);
 		}
@@ -107,9 +111,7 @@ public class BaseService implements Serializable {
 		try (CloseableHttpClient httpClient = HttpClients.createDefault()) {
 
 	        HttpDelete httpDelete = new HttpDelete(uri);
-	        if (token != null) {
-	            httpDelete.setHeader("Authorization", "Bearer " + token);
-	        }
+	        setToken(httpDelete, token);
 	        HttpResponse postResponse = httpClient.execute(httpDelete);
 	        handleResponse(postResponse, String.class);
 		}
@@ -119,9 +121,7 @@ public class BaseService implements Serializable {
 		try (CloseableHttpClient httpClient = HttpClients.createDefault()) {
 
 	        HttpGet httpGet = new HttpGet(uri);
-	        if (token != null) {
-	            httpGet.setHeader("Authorization", "Bearer " + token);
-	        }
+	        setToken(httpGet, token);
 	        HttpResponse postResponse = httpClient.execute(httpGet);
 	        return handleResponse(postResponse, typeReference);
 		}
