@@ -102,8 +102,8 @@ public class BaseService implements Serializable {
 	        HttpPut httpPut = new HttpPut(uri);
 	        httpPut.setEntity(new StringEntity(json, ContentType.APPLICATION_JSON));
 	        setToken(httpPut, token);
-	        HttpResponse postResponse = httpClient.execute(httpPut);
-	        return handleResponse(postResponse, typeReference);
+	        HttpResponse putResponse = httpClient.execute(httpPut);
+	        return handleResponse(putResponse, typeReference);
 		}
 	}
 	
@@ -112,8 +112,8 @@ public class BaseService implements Serializable {
 
 	        HttpDelete httpDelete = new HttpDelete(uri);
 	        setToken(httpDelete, token);
-	        HttpResponse postResponse = httpClient.execute(httpDelete);
-	        handleResponse(postResponse, String.class);
+	        HttpResponse deleteResponse = httpClient.execute(httpDelete);
+	        handleResponse(deleteResponse, String.class);
 		}
 	}
 
@@ -122,8 +122,8 @@ public class BaseService implements Serializable {
 
 	        HttpGet httpGet = new HttpGet(uri);
 	        setToken(httpGet, token);
-	        HttpResponse postResponse = httpClient.execute(httpGet);
-	        return handleResponse(postResponse, typeReference);
+	        HttpResponse getResponse = httpClient.execute(httpGet);
+	        return handleResponse(getResponse, typeReference);
 		}
 	}
 	

@@ -143,8 +143,8 @@ public class Utils implements Serializable {
    * @param diretorio
    */
   public static String getDiretorioReal(String diretorio) {
-    HttpSession request = (HttpSession) getExternalContext().getSession(false);
-    return request.getServletContext().getRealPath(diretorio);
+    HttpSession session = (HttpSession) getExternalContext().getSession(false);
+    return session.getServletContext().getRealPath(diretorio);
   }
 
   /**
