@@ -38,8 +38,7 @@ public class BaseService implements Serializable {
     }
 
 	protected static String convertObjectToJson(Object object) throws IOException {
-	    ObjectMapper objectMapper = getDefaultObjectMapper();
-	    return objectMapper.writeValueAsString(object);
+	    return getDefaultObjectMapper().writeValueAsString(object);
 	}
 
 	protected static Object handleResponse(HttpResponse response, Object responseClass) throws IOException, Exception {
@@ -133,8 +132,7 @@ public class BaseService implements Serializable {
 	}
 
 	public static Claims getClaimsToken(String token) {
-	    Claims claims = decodeJWTWithoutValidation(token);
-	    return claims;
+	    return decodeJWTWithoutValidation(token);
 	}
 
 	// Descarta a assinatura e lê apenas o cabeçalho e as claims do token
@@ -144,11 +142,9 @@ public class BaseService implements Serializable {
 	        throw new IllegalArgumentException("Invalid JWT token");
 	    }
 
-	    Claims jwsClaims = Jwts.parser()
+	    return Jwts.parser()
 	            .parseClaimsJwt(parts[0] + "." + parts[1] + ".")
 	            .getBody();
-
-	    return jwsClaims;
 	}
 	
 }

@@ -60,7 +60,7 @@ public class Utils implements Serializable {
     // The attributes are cleared through the JSF session map first, because after invalidate() the
     // session can no longer be used.
     getExternalContext().getSessionMap().clear();
-    HttpSession session = ((HttpSession) getExternalContext().getSession(false));
+    HttpSession session = (HttpSession) getExternalContext().getSession(false);
     session.invalidate();
   }
 
@@ -151,8 +151,7 @@ public class Utils implements Serializable {
    * Instancia o Objeto External Context
    */
   public static ExternalContext getExternalContext() {
-    ExternalContext externalContext = FacesContext.getCurrentInstance().getExternalContext();
-    return externalContext;
+    return FacesContext.getCurrentInstance().getExternalContext();
   }
 
   /**
@@ -358,7 +357,7 @@ public class Utils implements Serializable {
   public static <T> T getBean(String beanName, Class<T> beanClass) {
     FacesContext facesContext = FacesContext.getCurrentInstance();
     // The bean name is wrapped as an EL expression and resolved like #{name} in a page.
-    return (T) facesContext.getApplication().evaluateExpressionGet(facesContext, "#{" + beanName + "}", beanClass);
+    return facesContext.getApplication().evaluateExpressionGet(facesContext, "#{" + beanName + "}", beanClass);
   }
 
   public static void updateRegion(String id) {

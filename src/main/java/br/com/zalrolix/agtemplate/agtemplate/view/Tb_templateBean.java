@@ -276,8 +276,7 @@ public class Tb_templateBean extends BaseBean implements Serializable {
                 public Tb_template getRowData(String rowKey) {
                     // Only the currently loaded page is searched; a key from another page gives
                     // null.
-                    Tb_template row = getListTb_template().stream().filter(tb_template -> rowKey.equals(tb_template.getId().toString())).findAny().orElse(null);
-                    return row;
+                    return getListTb_template().stream().filter(tb_template -> rowKey.equals(tb_template.getId().toString())).findAny().orElse(null);
                 }
 
                 @Override
