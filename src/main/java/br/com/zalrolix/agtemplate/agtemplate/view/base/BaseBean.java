@@ -270,10 +270,10 @@ public class BaseBean extends Utils implements Serializable {
      * Single-letter codes passed as a char to setAlerta.
      */
     public enum AlertaEnum {
-        ERRO('E'),
-        INFO('I'),
-        OBSERVACAO('O'),
-        FATAL('F');
+        ERRO(Utils.ERRO),
+        INFO(Utils.INFO),
+        OBSERVACAO(Utils.OBSERVACAO),
+        FATAL(Utils.FATAL);
 
         private char alerta;
 
